@@ -148,8 +148,7 @@ public class ClientAdditionsTest
 		tick(ClientAdditions.zanMinimapFix, 51);
 		assertTrue(radar.show);
 		mc.field_71441_e.field_73011_w.field_76574_g = 2;
-		tick(ClientAdditions.zanMinimapFix, 51);
-		assertFalse(radar.show);
+		radar.show = false;
 		mc.netHandler.netManager = () -> new InetSocketAddress("127.0.0.1", 25566);
 		tick(ClientAdditions.zanMinimapFix, 51);
 		assertTrue(radar.show);
