@@ -67,9 +67,9 @@ public class BackgroundSound implements  ITickHandler
 				if(clip.isActive())
 				{
 					clip.stop();
-					// Rewind so the next main-menu visit plays from the start.
-					clip.setMicrosecondPosition(0);				
 				}
+				// Rewind so the next main-menu visit plays from the start, also after the clip played to its end.
+				clip.setMicrosecondPosition(0);
 				// Leaving the menu always restarts the full delay.
 				ticksRemind = 0;
 			}

@@ -105,7 +105,13 @@ public class ClientAdditionsTest
 			assertFalse(clip.isActive());
 			tick(ClientAdditions.backgroundSound, 1);
 			assertTrue(clip.isActive());
-			clip.setMicrosecondPosition(500000);
+			// The first visit is left mid-clip; on the second the clip plays to its end and stops itself.
+			if(visit == 0) clip.setMicrosecondPosition(500000);
+			else
+			{
+				clip.stop();
+				clip.setFramePosition(clip.getFrameLength());
+			}
 			mc.field_71462_r = new GuiScreen();
 			tick(ClientAdditions.backgroundSound, 1);
 			assertFalse(clip.isActive());
@@ -120,6 +126,8 @@ public class ClientAdditionsTest
 		assertTrue(init().contains("Background sound not found"));
 		mc.field_71462_r = new GuiMainMenu();
 		tick(ClientAdditions.backgroundSound, 1300);
+		mc.field_71462_r = new GuiScreen();
+		tick(ClientAdditions.backgroundSound, 1);
 		Clip clip = ClientAdditions.backgroundSound.clip;
 		assertTrue(clip == null || !clip.isActive());
 	}
