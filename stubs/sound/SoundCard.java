@@ -25,7 +25,7 @@ public class SoundCard extends MixerProvider
 
 	public static class Device implements Mixer, Clip
 	{
-		private AudioFormat format = new AudioFormat(44100, 16, 2, true, false);
+		private AudioFormat format;
 		private long frames;
 		private long position;
 		private boolean open, active;

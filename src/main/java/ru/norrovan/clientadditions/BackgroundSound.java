@@ -64,12 +64,13 @@ public class BackgroundSound implements  ITickHandler
 			}
 			else
 			{
-				if(clip.isActive())
+				// Also a clip that played to its end and stopped itself.
+				if(clip.isOpen())
 				{
 					clip.stop();
+					// Rewind so the next main-menu visit plays from the start.
+					clip.setMicrosecondPosition(0);				
 				}
-				// Rewind so the next main-menu visit plays from the start, also after the clip played to its end.
-				clip.setMicrosecondPosition(0);
 				// Leaving the menu always restarts the full delay.
 				ticksRemind = 0;
 			}
