@@ -64,7 +64,7 @@ public class BackgroundSound implements  ITickHandler
 			}
 			else
 			{
-				// Also a clip that played to its end and stopped itself.
+				// Any open clip, also one that played to its end and stopped itself.
 				if(clip.isOpen())
 				{
 					clip.stop();
