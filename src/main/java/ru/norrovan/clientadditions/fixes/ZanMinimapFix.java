@@ -22,8 +22,8 @@ import ru.norrovan.clientadditions.ClientAdditions;
  */
 public class ZanMinimapFix implements ITickHandler
 {
-	public Field color1;
-	public Field color2;
+	public Field colorNotLoaded;
+	public Field colorFailedLoad;
 	
 	// Minimap(zan) variables
 	public Method getInstance;
@@ -53,10 +53,10 @@ public class ZanMinimapFix implements ITickHandler
 			// never acts.
 			getInstance = Class.forName("com.thevoxelbox.voxelmap.VoxelMap").getMethod("getInstance");
 			Class<?> colorManager = Class.forName("com.thevoxelbox.voxelmap.VoxelColorManager");
-			color1 = colorManager.getDeclaredField("COLOR_NOT_LOADED");
-			color2 = colorManager.getDeclaredField("COLOR_FAILED_LOAD");
-			color1.setAccessible(true);
-			color2.setAccessible(true);
+			colorNotLoaded = colorManager.getDeclaredField("COLOR_NOT_LOADED");
+			colorFailedLoad = colorManager.getDeclaredField("COLOR_FAILED_LOAD");
+			colorNotLoaded.setAccessible(true);
+			colorFailedLoad.setAccessible(true);
 			isActive = true;
 		}
 		catch (Exception e)
@@ -92,8 +92,8 @@ public class ZanMinimapFix implements ITickHandler
 				{
 					// These are rewritten every period, so any change made elsewhere lasts at most
 					// 51 ticks.
-					color1.setInt(null, 0);
-					color2.setInt(null, 0);
+					colorNotLoaded.setInt(null, 0);
+					colorFailedLoad.setInt(null, 0);
 
 					// Until radar and showRadar resolve, each period only retries the lookup.
 					// Visibility is first applied in the period after they resolve.
