@@ -68,14 +68,14 @@ public class HudScopeFix implements ITickHandler
 			{
 				if(state)
 				{
-					changeVisible((state = false));
+					changeVisible(state = false);
 				}
 			}
 			else
 			{
 				if(!state)
 				{
-					changeVisible((state = true));
+					changeVisible(state = true);
 				}
 			}
 		}

@@ -14,7 +14,7 @@ public abstract class AbstractPacket {
 	
 	public AbstractPacket() {
 		
-	};
+	}
 	
 	/**
 	 * readData must read fields back in the same order and types this method writes them.
