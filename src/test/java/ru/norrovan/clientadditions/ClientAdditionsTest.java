@@ -38,6 +38,7 @@ import net.minecraft.client.multiplayer.WorldClient;
 
 import org.junit.Test;
 
+import ru.norrovan.clientadditions.fixes.ZanMinimapFix;
 import ru.norrovan.clientadditions.network.PacketHandler;
 import ru.norrovan.clientadditions.network.packets.ReflectionUtilPacket;
 
@@ -101,7 +102,7 @@ public class ClientAdditionsTest
 		for(int visit = 0; visit < 2; visit++)
 		{
 			mc.field_71462_r = new GuiMainMenu();
-			tick(ClientAdditions.backgroundSound, 1201);
+			tick(ClientAdditions.backgroundSound, BackgroundSound.soundStartTickDelay + 1);
 			assertFalse(clip.isActive());
 			tick(ClientAdditions.backgroundSound, 1);
 			assertTrue(clip.isActive());
@@ -145,20 +146,20 @@ public class ClientAdditionsTest
 		ClientAdditions.zanMinimapFix.hideRadarServerMap.put(listed.toString(), 2);
 		VoxelMap.Radar radar = VoxelMap.getInstance().radar;
 
-		tick(ClientAdditions.zanMinimapFix, 50);
+		tick(ClientAdditions.zanMinimapFix, ZanMinimapFix.fixDelay);
 		assertEquals(-1, VoxelColorManager.COLOR_NOT_LOADED);
 		tick(ClientAdditions.zanMinimapFix, 1);
 		assertEquals(0, VoxelColorManager.COLOR_NOT_LOADED);
 		assertEquals(0, VoxelColorManager.COLOR_FAILED_LOAD);
-		tick(ClientAdditions.zanMinimapFix, 51);
+		tick(ClientAdditions.zanMinimapFix, ZanMinimapFix.fixDelay + 1);
 		assertFalse(radar.show);
 		mc.field_71441_e.field_73011_w.field_76574_g = 0;
-		tick(ClientAdditions.zanMinimapFix, 51);
+		tick(ClientAdditions.zanMinimapFix, ZanMinimapFix.fixDelay + 1);
 		assertTrue(radar.show);
 		mc.field_71441_e.field_73011_w.field_76574_g = 2;
 		radar.show = false;
 		mc.netHandler.netManager = () -> new InetSocketAddress("127.0.0.1", 25566);
-		tick(ClientAdditions.zanMinimapFix, 51);
+		tick(ClientAdditions.zanMinimapFix, ZanMinimapFix.fixDelay + 1);
 		assertTrue(radar.show);
 	}
 
